@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +62,8 @@ public class AccountOrderTest extends AppTestBase {
         assertEquals("311", text(profile, R.id.txv_following));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.txv_yes).getVisibility());
         assertTrue(activity.avatar.endsWith("/img/travel.jane.png"));
+        ImageView avatar = (ImageView) profile.findViewById(R.id.img_avatar);
+        waitFor(() -> avatar.getDrawable() != null);
         assertEquals(3, activity.likePostModels.size());
         assertEquals(1, activity.viewPostModels.size());
         assertEquals("https://www.instagram.com/p/JaneSurf2/", activity.viewPostModels.get(0).getLink());
