@@ -72,16 +72,15 @@ public class StandInServer {
         String query = exchange.getRequestURI().getQuery();
         Matcher account = ACCOUNT.matcher(path);
         Matcher image = IMAGE.matcher(path);
+        Path accountFile = account.matches() ? DATA.resolve("accounts").resolve(account.group(1) + ".json") : null;
         if (method.equals("GET") && path.equals("/index.php/api/getProducts")) {
             send(exchange, 200, "application/json", Files.readAllBytes(DATA.resolve("products.json")));
         } else if (method.equals("POST") && path.equals("/index.php/api/placeOrder")) {
             placeOrder(exchange);
         } else if (method.equals("GET") && image.matches()) {
             send(exchange, 200, "image/png", solidPng(image.group(1)));
-        } else if (method.equals("GET") && account.matches() && "__a=1".equals(query)
-                && Files.isRegularFile(DATA.resolve("accounts").resolve(account.group(1) + ".json"))) {
-            send(exchange, 200, "application/json",
-                    Files.readAllBytes(DATA.resolve("accounts").resolve(account.group(1) + ".json")));
+        } else if (method.equals("GET") && accountFile != null && "__a=1".equals(query) && Files.isRegularFile(accountFile)) {
+            send(exchange, 200, "application/json", Files.readAllBytes(accountFile));
         } else {
             send(exchange, 404, "application/json", "{\"status\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
         }

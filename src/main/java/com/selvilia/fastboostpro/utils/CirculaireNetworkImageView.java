@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,6 +18,9 @@ import com.android.volley.toolbox.NetworkImageView;
  */
 public class CirculaireNetworkImageView extends NetworkImageView {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Matrix imageMatrix = new Matrix();
+    private Bitmap shaderBitmap;
     private int borderWidth = 0;
 
     public CirculaireNetworkImageView(Context context, AttributeSet attrs) {
@@ -41,9 +45,14 @@ public class CirculaireNetworkImageView extends NetworkImageView {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         Drawable drawable = getDrawable();
         if (radius > borderWidth && drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            Bitmap bitmap = Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), getWidth(), getHeight(), true);
-            Paint imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            imagePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (bitmap != shaderBitmap) {
+                shaderBitmap = bitmap;
+                imagePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            }
+            // The shader scales the image to the view instead of a scaled copy made on every draw.
+            imageMatrix.setScale(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
+            imagePaint.getShader().setLocalMatrix(imageMatrix);
             canvas.drawCircle(cx, cy, radius - borderWidth, imagePaint);
         }
         if (borderWidth > 0) {
