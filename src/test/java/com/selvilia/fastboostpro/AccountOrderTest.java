@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.anjlab.android.iab.v3.PurchaseInfo;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import com.selvilia.fastboostpro.Activities.MainActivity;
+import com.selvilia.fastboostpro.Adapters.PostAdapter;
+import com.selvilia.fastboostpro.Adapters.ProductAdapter;
+import com.selvilia.fastboostpro.Adapters.TagAdapter;
+import com.selvilia.fastboostpro.Fragments.ProfileFragment;
+import com.selvilia.fastboostpro.utils.Functions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,5 +180,49 @@ public class AccountOrderTest extends AppTestBase {
         assertEquals("com.selvilia.fastboostpro", order.get("package_name"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Order placed successfully!", text(dialog.getWindow().getDecorView(), android.R.id.message));
+    }
+
+    @Test
+    public void eachListKeepsItsOwnServiceAndItems() throws Exception {
+        launch(true);
+        findAccount("travel.jane");
+        FrameLayout parent = new FrameLayout(activity);
+        ProductAdapter likes = new ProductAdapter(activity, "L", activity.likesProducts);
+        new ProductAdapter(activity, "V", activity.viewsProducts);
+        assertEquals(3, likes.getItemCount());
+        ProductAdapter.ListViewHolder row = likes.createViewHolder(parent, 0);
+        likes.bindViewHolder(row, 2);
+        assertEquals("1000 Likes", row.ui_txvQuantities.getText().toString());
+
+        TagAdapter tags = new TagAdapter(activity, Functions.tagModels());
+        new TagAdapter(activity, Functions.tagModels().subList(0, 2));
+        assertEquals(24, tags.getItemCount());
+
+        PostAdapter posts = new PostAdapter(activity, activity.likeService);
+        posts.setPostData(activity.likePostModels);
+        new PostAdapter(activity, activity.viewService);
+        PostAdapter.ListViewHolder cell = posts.createViewHolder(parent, 0);
+        posts.bindViewHolder(cell, 0);
+        cell.itemView.findViewById(R.id.img_postImageView).performClick();
+        assertEquals("100 Likes", text(item(0), R.id.txv_quantities));
+    }
+
+    /** Starts the activity again from its saved state, as Android does after it killed the process. */
+    private void restartFromSavedState() {
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        // In a new process nothing has handed the page its activity yet.
+        ProfileFragment.newInstance(null);
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+    }
+
+    @Test
+    public void profileRestoredAfterTheProcessWasKilledDoesNotCrash() throws Exception {
+        launch(true);
+        findAccount("travel.jane");
+        idle(1600);
+        restartFromSavedState();
+        assertEquals("MainFragment", pageName());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -27,6 +28,7 @@ import standin.StandInServer;
  */
 public abstract class AppTestBase {
     protected StandInServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @Before
@@ -47,7 +49,8 @@ public abstract class AppTestBase {
             instagram.packageName = "com.instagram.android";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(instagram);
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // Past the start's animations and the loading of the product lists.
         waitFor(() -> !activity.followerProducts.isEmpty());
         idle(1500);

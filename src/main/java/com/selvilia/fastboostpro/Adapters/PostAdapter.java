@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ListViewHolder> {
     private List<PostModel> postList = new ArrayList<>();
-    private static String serviceType;
-    private static MainActivity mMainActivity;
+    private String serviceType;
+    private MainActivity mMainActivity;
 
     public PostAdapter(MainActivity mMainActivity, String serviceType) {
         this.mMainActivity = mMainActivity;

@@ -20,8 +20,8 @@ import java.util.List;
  * id into the activity and starts the purchase.
  */
 public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ListViewHolder> {
-    private static List<ProductModel> productList = new ArrayList<>();
-    private static String serviceType;
+    private List<ProductModel> productList = new ArrayList<>();
+    private String serviceType;
     private MainActivity mMainActivity;
 
     public ProductAdapter(MainActivity mMainActivity, String serviceType, List<ProductModel> productModels) {

@@ -19,7 +19,7 @@ import java.util.List;
  * the activity to show that tag's content.
  */
 public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ListViewHolder> {
-    private static List<TagModel> tagList = new ArrayList<>();
+    private List<TagModel> tagList = new ArrayList<>();
     private MainActivity mMainActivity;
     /**
      * 1000000 means nothing is selected. TagsFragment resets the selection to this value when it

@@ -1,5 +1,6 @@
 package com.selvilia.fastboostpro.Fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,7 +20,7 @@ import java.util.List;
  * The Likes page: every post of the account, to pick the one that gets the likes.
  */
 public class LikesFragment extends Fragment {
-    private static MainActivity mMainActivity;
+    private MainActivity mMainActivity;
 
     public LikesFragment() {
         // Required empty public constructor
@@ -29,6 +30,12 @@ public class LikesFragment extends Fragment {
         LikesFragment fragment = new LikesFragment();
         fragment.mMainActivity = mMainActivity;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mMainActivity = (MainActivity) context;
     }
 
     @Override

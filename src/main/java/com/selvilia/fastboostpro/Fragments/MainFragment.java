@@ -1,5 +1,6 @@
 package com.selvilia.fastboostpro.Fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
  * counts and posts go to the activity, which then opens the Profile page.
  */
 public class MainFragment extends Fragment {
-    private static MainActivity mMainActivity;
+    private MainActivity mMainActivity;
 
     public MainFragment() {
         // Required empty public constructor
@@ -36,6 +37,12 @@ public class MainFragment extends Fragment {
         MainFragment fragment = new MainFragment();
         fragment.mMainActivity = mMainActivity;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mMainActivity = (MainActivity) context;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selvilia.fastboostpro.Fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,9 +20,9 @@ import java.util.List;
  * The Product page: the packages of one service ("F", "L" or "V") to buy.
  */
 public class ProductFragment extends Fragment {
-    private static MainActivity mMainActivity;
-    private static String serviceType;
-    private static List<ProductModel> productList;
+    private MainActivity mMainActivity;
+    private String serviceType;
+    private List<ProductModel> productList;
 
     public ProductFragment() {
         // Required empty public constructor
@@ -33,6 +34,12 @@ public class ProductFragment extends Fragment {
         fragment.serviceType = serviceType;
         fragment.productList = productModels;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mMainActivity = (MainActivity) context;
     }
 
     @Override

@@ -22,13 +22,13 @@ import com.podcopic.animationlib.library.StartSmartAnimation;
  */
 public class ProfileFragment extends Fragment {
     private OnFragmentInteractionListener mListener;
-    private static MainActivity mMainActivity;
+    private MainActivity mMainActivity;
     public ProfileFragment() {
         // Required empty public constructor
     }
     /**
-     * The activity is kept in a static field, not in the arguments. It is shared by every instance
-     * and must be set here before onCreateView reads it.
+     * The activity is kept in a field, not in the arguments. onAttach sets it again, so a fragment
+     * that the system restores uses its new activity.
      */
     public static ProfileFragment newInstance(MainActivity mMainActivity) {
         ProfileFragment fragment = new ProfileFragment();
@@ -121,6 +121,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mMainActivity = (MainActivity) context;
     }
 
     @Override

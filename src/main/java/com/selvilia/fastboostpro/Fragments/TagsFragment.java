@@ -21,6 +21,7 @@ import com.selvilia.fastboostpro.Activities.MainActivity;
 import com.selvilia.fastboostpro.Adapters.TagAdapter;
 import com.selvilia.fastboostpro.Models.TagModel;
 import com.selvilia.fastboostpro.R;
+import com.selvilia.fastboostpro.utils.Functions;
 import com.podcopic.animationlib.library.AnimationType;
 import com.podcopic.animationlib.library.StartSmartAnimation;
 
@@ -32,16 +33,16 @@ import java.util.List;
  */
 public class TagsFragment extends Fragment {
     private OnFragmentInteractionListener mListener;
-    private static MainActivity mMainActivity;
+    private MainActivity mMainActivity;
     private TagAdapter mTagAdapter;
-    private static List<TagModel> tagList;
+    private List<TagModel> tagList = Functions.tagModels();
 
     public TagsFragment() {
         // Required empty public constructor
     }
     /**
-     * The activity and the tag list are stored in static fields, so every instance shares them.
-     * This must run before onCreate, which registers the receiver with the activity as context.
+     * The activity and the tag list are kept in fields. onAttach sets the activity again before
+     * onCreate registers the receiver with it, and a restored fragment shows Functions.tagModels().
      */
     public static TagsFragment newInstance(MainActivity mMainActivity, List<TagModel> tagModels) {
         TagsFragment fragment = new TagsFragment();
@@ -132,6 +133,7 @@ public class TagsFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mMainActivity = (MainActivity) context;
     }
 
     @Override

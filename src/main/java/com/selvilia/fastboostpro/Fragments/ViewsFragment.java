@@ -1,5 +1,6 @@
 package com.selvilia.fastboostpro.Fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import com.selvilia.fastboostpro.Activities.MainActivity;
  * The Views page: the account's videos, to pick the one that gets the views.
  */
 public class ViewsFragment extends Fragment {
-    private static MainActivity mMainActivity;
+    private MainActivity mMainActivity;
 
     public ViewsFragment() {
         // Required empty public constructor
@@ -22,6 +23,12 @@ public class ViewsFragment extends Fragment {
         ViewsFragment fragment = new ViewsFragment();
         fragment.mMainActivity = mMainActivity;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mMainActivity = (MainActivity) context;
     }
 
     @Override

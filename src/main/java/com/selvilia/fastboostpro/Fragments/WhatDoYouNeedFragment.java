@@ -1,5 +1,6 @@
 package com.selvilia.fastboostpro.Fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -16,7 +17,7 @@ import com.selvilia.fastboostpro.R;
  * The What do you need page: followers, likes, video views or tags.
  */
 public class WhatDoYouNeedFragment extends Fragment {
-    private static MainActivity mMainActivity;
+    private MainActivity mMainActivity;
 
     public WhatDoYouNeedFragment() {
         // Required empty public constructor
@@ -26,6 +27,12 @@ public class WhatDoYouNeedFragment extends Fragment {
         WhatDoYouNeedFragment fragment = new WhatDoYouNeedFragment();
         fragment.mMainActivity = mMainActivity;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mMainActivity = (MainActivity) context;
     }
 
     @Override
