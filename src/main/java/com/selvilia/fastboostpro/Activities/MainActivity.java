@@ -189,46 +189,39 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
         likePostModels.clear();
         viewPostModels.clear();
         setActionBar(false, getString(R.string.app_name));
-        new MainFragment();
         moveToFragment(MainFragment.newInstance(MainActivity.this));
     }
 
     public void openProfilePage() {
         setActionBar(true, "@" + username);
-        new ProfileFragment();
         moveToFragment(ProfileFragment.newInstance(MainActivity.this));
     }
 
     public void openWhatDoYouNeedPage() {
         selectedProduct = "followers";
         setActionBar(true, "@" + username);
-        new WhatDoYouNeedFragment();
         moveToFragment(WhatDoYouNeedFragment.newInstance(MainActivity.this));
     }
 
     public void openLikesPage() {
         selectedProduct = "likes";
         setActionBar(true, "@" + username);
-        new LikesFragment();
         moveToFragment(LikesFragment.newInstance(MainActivity.this));
     }
 
     public void openViewsPage() {
         selectedProduct = "views";
         setActionBar(true, "@" + username);
-        new ViewsFragment();
         moveToFragment(ViewsFragment.newInstance(MainActivity.this));
     }
 
     public void openTagsPage() {
         setActionBar(true, "Select Tags category");
-        new TagsFragment();
         moveToFragment(TagsFragment.newInstance(MainActivity.this, Functions.tagModels()));
     }
 
     public void openTagsPageOnly() {
         setActionBar(false, "Select Tags category");
-        new TagsFragment();
         moveToFragment(TagsFragment.newInstance(MainActivity.this, Functions.tagModels()));
     }
 
@@ -236,15 +229,12 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
         setActionBar(true, "@" + username);
         switch (selectedService) {
             case "F":
-                new ProductFragment();
                 moveToFragment(ProductFragment.newInstance(MainActivity.this, followerService, followerProducts));
                 break;
             case "L":
-                new ProductFragment();
                 moveToFragment(ProductFragment.newInstance(MainActivity.this, likeService, likesProducts));
                 break;
             case "V":
-                new ProductFragment();
                 moveToFragment(ProductFragment.newInstance(MainActivity.this, viewService, viewsProducts));
                 break;
         }
