@@ -28,8 +28,6 @@ public class Functions {
         // below.
         List<ApplicationInfo> packages = pm.getInstalledApplications(0);
 
-        ArrayList<String> appList = new ArrayList<String>();
-
         // Scanning continues after a match. That does not change the result, because the flag is
         // only ever set to true.
         for (ApplicationInfo packageInfo : packages) {
