@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 1, 2 and 4 to 10 with the Instagram app installed, against the stand-in server. */
+/** The account, its posts and an order, with the Instagram app installed, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountOrderTest extends AppTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 3 and 10 without the Instagram app: the Tags page alone. */
+/** The Tags page alone, without the Instagram app. */
 @RunWith(RobolectricTestRunner.class)
 public class TagsTest extends AppTestBase {
 
